@@ -36,9 +36,9 @@ public class BaseCache {
 	
 	public void saveInCache(String url, Object data) {
 		if(url == null || data == null || url.length() == 0) return;
-		// Eviction runs only above 10 entries, so the cache holds at most 11. At 11, the entry
-		// with the oldest time goes before the add.
-		if(Cache.size() > MAX_COUNT_ITEMS_IN_CACHE) {
+		// When the cache is full, the entry with the oldest time goes before the add, so it
+		// holds at most MAX_COUNT_ITEMS_IN_CACHE entries.
+		if(Cache.size() >= MAX_COUNT_ITEMS_IN_CACHE) {
 			long minTime = Long.MAX_VALUE;
 			int removeItenIndex = 0;
 			

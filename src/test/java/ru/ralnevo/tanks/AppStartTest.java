@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -24,8 +23,7 @@ public class AppStartTest extends AppTest {
     @Test
     public void launcherIntentShowsMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = start(launch);
+        MainActivity main = launch();
         Button update = main.findViewById(R.id.buttonUpdateTanks);
         waitFor(() -> update.getVisibility() == View.VISIBLE);
 

@@ -4,14 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,8 +64,28 @@ public abstract class AppTest {
         }
     }
 
+    /** Starts the app as the launcher does. */
+    protected static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** Starts the screen that the given one asked for last. */
     protected static <T extends Activity> T next(Activity from) {
         return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Waits for the list (or grid) of a screen to fill, and returns the number of its items. */
+    protected static int items(Activity activity, int listId) {
+        AdapterView<?> list = activity.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null);
+        return list.getAdapter().getCount();
+    }
+
+    /** The view that the list's adapter makes for a row, as the list shows it. */
+    protected static View row(Activity activity, int listId, int position) {
+        AdapterView<?> list = activity.findViewById(listId);
+        items(activity, listId);
+        return list.getAdapter().getView(position, null, list);
     }
 }
