@@ -32,12 +32,6 @@ public class BrowseTest extends AppTest {
         return ((TextView) view).getText().toString();
     }
 
-    private CountriesActivity countries() {
-        MainActivity main = launch();
-        main.findViewById(R.id.buttonCountries).performClick();
-        return next(main);
-    }
-
     private TanksActivity tanksOf(int country) {
         CountriesActivity countries = countries();
         row(countries, R.id.listCountries, country).performClick();

@@ -9,10 +9,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -67,8 +65,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void offlineShowsErrorDialogInsteadOfRequest() {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         launch();
         // a request would show its progress dialog after the error dialog
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

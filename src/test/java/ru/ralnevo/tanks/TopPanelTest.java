@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.net.ConnectivityManager;
 import android.preference.ListPreference;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -34,12 +32,6 @@ import ru.ralnevo.helper.Preferences;
  */
 public class TopPanelTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private CountriesActivity countries() {
-        MainActivity main = launch();
-        main.findViewById(R.id.buttonCountries).performClick();
-        return next(main);
-    }
 
     /** Opens the search field with the search icon and types the text into it. */
     private EditText typeSearch(BaseListActivity screen, String text) {
@@ -93,8 +85,7 @@ public class TopPanelTest extends AppTest {
         countries.findViewById(R.id.imageSearch).performClick();
         assertEquals(app.getString(R.string.search_str_long), ShadowToast.getTextOfLatestToast());
 
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        goOffline();
         typeSearch(countries, "тигр");
         countries.findViewById(R.id.imageSearch).performClick();
         assertEquals(app.getString(R.string.no_network),
