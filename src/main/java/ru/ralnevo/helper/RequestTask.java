@@ -118,10 +118,11 @@ public class RequestTask extends AsyncTask<String, String, String> {
     
     protected String request(String uri) {
         StringBuffer chaine = new StringBuffer("");
+        HttpURLConnection connection = null;
     	 try {
              String urlString = uri;
              URL url = new URL(urlString);
-             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+             connection = (HttpURLConnection) url.openConnection();
              connection.setRequestProperty("User-Agent", "");
              connection.setRequestMethod("POST");
              connection.setDoInput(true);
@@ -140,6 +141,8 @@ public class RequestTask extends AsyncTask<String, String, String> {
              e.printStackTrace();
              // a failed request yields null so the caller can retry and skips caching it
              return null;
+         } finally {
+             if (connection != null) connection.disconnect();
          }
     	 
 		String responseString = chaine.toString();
