@@ -40,15 +40,15 @@ public class BaseCache {
 		// holds at most MAX_COUNT_ITEMS_IN_CACHE entries.
 		if(Cache.size() >= MAX_COUNT_ITEMS_IN_CACHE) {
 			long minTime = Long.MAX_VALUE;
-			int removeItenIndex = 0;
+			int removeItemIndex = 0;
 			
 			for(int i = 0; i < Cache.size(); i++) {
 				if(Cache.get(i).getTime() < minTime) {
 					minTime = Cache.get(i).getTime();
-					removeItenIndex = i;
+					removeItemIndex = i;
 				}
 			}
-			Cache.remove(removeItenIndex);
+			Cache.remove(removeItemIndex);
 		}
 		Cache.add(new BaseCacheItem(System.currentTimeMillis(), url, data));
 	}

@@ -73,10 +73,10 @@ public class GridViewImageAdapter extends BaseAdapter {
 
 	class OnImageClickListener implements View.OnClickListener {
 
-		int _postion;
+		int _position;
 
 		public OnImageClickListener(int position) {
-			_postion = position;
+			_position = position;
 		}
 
 		@Override
@@ -84,7 +84,7 @@ public class GridViewImageAdapter extends BaseAdapter {
 			Intent i = new Intent(_activity, ImagesSliderActivity.class);
 			// Extras are found by exact key, so the receiving activity must use these same
 			// spellings.
-			i.putExtra("position_cativity", _postion);
+			i.putExtra("position_cativity", _position);
 			i.putExtra("title_cativity", _title);
 			_activity.startActivity(i);
 		}

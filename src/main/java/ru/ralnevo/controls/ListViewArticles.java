@@ -22,21 +22,21 @@ import ru.ralnevo.tanks.R;
 public class ListViewArticles extends BaseAdapter {
 	
 	private Context _context;
-	private List<Entity> _aricles;
+	private List<Entity> _articles;
 	
 	public ListViewArticles(Context context, List<Entity> articles) {
 	    _context = context;
-	    _aricles = articles;
+	    _articles = articles;
 	  }
 
 	@Override
 	public int getCount() {
-		return _aricles.size();
+		return _articles.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return _aricles.get(position);
+		return _articles.get(position);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class ListViewArticles extends BaseAdapter {
 	 
 	    TextView textTitle = (TextView) view.findViewById(R.id.textArticle);
 	 
-	    textTitle.setText(((Article)_aricles.get(position)).getTitle());
+	    textTitle.setText(((Article)_articles.get(position)).getTitle());
 	    
 	    view.setOnClickListener(new View.OnClickListener() {
 			
@@ -64,7 +64,7 @@ public class ListViewArticles extends BaseAdapter {
 				final MyApp appState = ((MyApp)_context.getApplicationContext());
 				// Stored before the activity starts, because getCurrentArticle restarts the app if
 				// no article was set. The application object must be MyApp for this cast.
-				appState.setCurrentArticle((Article) _aricles.get(number));
+				appState.setCurrentArticle((Article) _articles.get(number));
 				Intent intent = new Intent(_context, DescriptionArticleActivity.class);
 			    _context.startActivity(intent);
 				

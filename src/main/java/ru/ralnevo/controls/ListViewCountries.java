@@ -28,9 +28,9 @@ public class ListViewCountries extends BaseAdapter {
 	private Context _context;
 	private List<Entity> _countries;
 	
-	public ListViewCountries(Context context, List<Entity> marks) {
+	public ListViewCountries(Context context, List<Entity> countries) {
 	    _context = context;
-	    _countries = marks;
+	    _countries = countries;
 	  }
 
 	@Override

@@ -13,7 +13,7 @@ public class CountriesConverter extends Converter{
 
 	@Override
 	public List<Entity> jarray2entity(JSONArray jarray) {
-		List<Entity> marks = new ArrayList<Entity>();
+		List<Entity> countries = new ArrayList<Entity>();
 		for (int i=0; i<jarray.length(); i++) {
 			Country country = null;
 			// Needs string id, title and image. A missing key drops only that element, so the list
@@ -28,9 +28,9 @@ public class CountriesConverter extends Converter{
 				e.printStackTrace();
 			}
 			if (country != null) {
-				marks.add(country);
+				countries.add(country);
 	        }
 		}
-		return marks;
+		return countries;
 	}
 }

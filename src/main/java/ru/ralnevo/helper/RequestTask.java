@@ -117,7 +117,7 @@ public class RequestTask extends AsyncTask<String, String, String> {
     }
     
     protected String request(String uri) {
-        StringBuffer chaine = new StringBuffer("");
+        StringBuffer response = new StringBuffer("");
         HttpURLConnection connection = null;
     	 try {
              String urlString = uri;
@@ -135,7 +135,7 @@ public class RequestTask extends AsyncTask<String, String, String> {
              BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
              String line;
              while ((line = rd.readLine()) != null) {
-                 chaine.append(line);
+                 response.append(line);
              }
          } catch (IOException e) {
              e.printStackTrace();
@@ -145,7 +145,7 @@ public class RequestTask extends AsyncTask<String, String, String> {
              if (connection != null) connection.disconnect();
          }
     	 
-		String responseString = chaine.toString();
+		String responseString = response.toString();
     	 
     	 return responseString;
     }

@@ -61,8 +61,8 @@ public class AboutActivity extends BaseListActivity implements View.OnClickListe
 
     @Override
     protected void setTitleForTopPanel() {
-        TextView titleActvity= (TextView) findViewById(R.id.textViewTitleActivity);
-        titleActvity.setText(getString(R.string.title_about));
+        TextView titleActivity= (TextView) findViewById(R.id.textViewTitleActivity);
+        titleActivity.setText(getString(R.string.title_about));
     }
 
     @Override

@@ -83,10 +83,10 @@ public class ArticlesActivity extends BaseListActivity {
 
     @Override
     protected void setTitleForTopPanel() {
-        TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
-        titleActvity.setText(getString(R.string.title_aticles));
-        TextView titleActvity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
-        titleActvity2.setText(getString(R.string.app_name));
+        TextView titleActivity = (TextView) findViewById(R.id.textViewTitleActivity);
+        titleActivity.setText(getString(R.string.title_aticles));
+        TextView titleActivity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
+        titleActivity2.setText(getString(R.string.app_name));
     }
 
     @Override

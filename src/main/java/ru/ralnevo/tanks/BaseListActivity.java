@@ -126,19 +126,19 @@ public abstract class BaseListActivity extends Activity implements
     public int getBackground() {
         // The portrait and landscape lists are paired by index, because one random index picks
         // from whichever applies. Keep them the same length.
-        List<Integer> r;
-        List<Integer> h;
-        r = new ArrayList<Integer>();
-        r.add(R.drawable.w_1);
-        r.add(R.drawable.w_2);
-        r.add(R.drawable.w_3);
-        r.add(R.drawable.w_4);
+        List<Integer> portraitBackgrounds;
+        List<Integer> landscapeBackgrounds;
+        portraitBackgrounds = new ArrayList<Integer>();
+        portraitBackgrounds.add(R.drawable.w_1);
+        portraitBackgrounds.add(R.drawable.w_2);
+        portraitBackgrounds.add(R.drawable.w_3);
+        portraitBackgrounds.add(R.drawable.w_4);
 
-        h = new ArrayList<Integer>();
-        h.add(R.drawable.w_1h);
-        h.add(R.drawable.w_2h);
-        h.add(R.drawable.w_3h);
-        h.add(R.drawable.w_4h);
+        landscapeBackgrounds = new ArrayList<Integer>();
+        landscapeBackgrounds.add(R.drawable.w_1h);
+        landscapeBackgrounds.add(R.drawable.w_2h);
+        landscapeBackgrounds.add(R.drawable.w_3h);
+        landscapeBackgrounds.add(R.drawable.w_4h);
 
         Random rand = new Random();
         // The bound 4 must equal the list size. Adding a drawable without raising it means the new
@@ -146,9 +146,9 @@ public abstract class BaseListActivity extends Activity implements
         int number = rand.nextInt(4);
         // Every orientation other than portrait, including undefined, gets the landscape set.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-            return r.get(number);
+            return portraitBackgrounds.get(number);
         else
-            return h.get(number);
+            return landscapeBackgrounds.get(number);
     }
 
     @Override

@@ -81,10 +81,10 @@ public class CountriesActivity extends BaseListActivity {
 
     @Override
     protected void setTitleForTopPanel() {
-        TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
-        titleActvity.setText(getString(R.string.title_countries));
-        TextView titleActvity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
-        titleActvity2.setText(getString(R.string.app_name));
+        TextView titleActivity = (TextView) findViewById(R.id.textViewTitleActivity);
+        titleActivity.setText(getString(R.string.title_countries));
+        TextView titleActivity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
+        titleActivity2.setText(getString(R.string.app_name));
     }
 
     @Override
@@ -94,16 +94,16 @@ public class CountriesActivity extends BaseListActivity {
     @Override
     public void setUIData(List<Entity> data) {
 
-        ListView listViewMarks = (ListView) findViewById(R.id.listCountries);
+        ListView listViewCountries = (ListView) findViewById(R.id.listCountries);
         // Removes the old row views before the new adapter is set.
-        listViewMarks.removeAllViewsInLayout();
+        listViewCountries.removeAllViewsInLayout();
         // создание адаптера
-        ListViewCountries listViewMarksAdapter = new ListViewCountries(this, data);
+        ListViewCountries listViewCountriesAdapter = new ListViewCountries(this, data);
 
         // настраиваем список
-        listViewMarks.setAdapter(listViewMarksAdapter);
+        listViewCountries.setAdapter(listViewCountriesAdapter);
         // Restores the country scroll saved in onPause; before the first pause it uses MyApp's
         // stored values.
-        listViewMarks.setSelectionFromTop(((MyApp) getApplicationContext()).getListCountriesPosition(), ((MyApp) getApplicationContext()).getListCountriesTop());
+        listViewCountries.setSelectionFromTop(((MyApp) getApplicationContext()).getListCountriesPosition(), ((MyApp) getApplicationContext()).getListCountriesTop());
     }
 }

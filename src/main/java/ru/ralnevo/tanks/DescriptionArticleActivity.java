@@ -50,13 +50,13 @@ public class DescriptionArticleActivity extends BaseDescriptionActivity {
 
     @Override
     protected void setTitleForTopPanel() {
-        TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
-        titleActvity.setText(getString(R.string.title_description_article));
+        TextView titleActivity = (TextView) findViewById(R.id.textViewTitleActivity);
+        titleActivity.setText(getString(R.string.title_description_article));
         MyApp appState = ((MyApp) getApplicationContext());
-        TextView titleActvity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
+        TextView titleActivity2 = (TextView) findViewById(R.id.textViewTitleActivity2);
         // The subtitle is the current article title. An exception here is caught by
         // bindControlsTopPanel.
-        titleActvity2.setText(appState.getCurrentArticle().getTitle());
+        titleActivity2.setText(appState.getCurrentArticle().getTitle());
     }
 
     @Override

@@ -64,8 +64,8 @@ public class DescriptionTankActivity extends BaseDescriptionActivity  {
     protected void setTitleForTopPanel() {
         ((TextView)findViewById(R.id.textViewTitleActivity)).setText(getString(R.string.title_description_tank));
         MyApp appState = ((MyApp)getApplicationContext());
-        TextView titleActvity = (TextView)findViewById(R.id.textViewTitleActivity2);
-        titleActvity.setText(appState.getCurrentTank().getTitle());
+        TextView titleActivity = (TextView)findViewById(R.id.textViewTitleActivity2);
+        titleActivity.setText(appState.getCurrentTank().getTitle());
     }
 
     @Override

@@ -57,7 +57,7 @@ public class GridViewActivity extends BaseListActivity {
 	}
 	
 	// Three columns with a 4dp padding around and between them
-	private void InitilizeGridLayout() {
+	private void InitializeGridLayout() {
 		// 4dp converted to pixels for the current screen density.
 		float padding = TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 4.0f,
@@ -123,11 +123,11 @@ public class GridViewActivity extends BaseListActivity {
     	
     	gridView = (GridView) findViewById(R.id.grid_view);
     	
-		// utils and gridView must both be set before InitilizeGridLayout, which reads them.
+		// utils and gridView must both be set before InitializeGridLayout, which reads them.
 		utils = new Utils(this);
 
-		// Initilizing Grid View
-		InitilizeGridLayout();
+		// Initializing Grid View
+		InitializeGridLayout();
 
 		// Gridview adapter
 		adapter = new GridViewImageAdapter(this, photos, columnWidth, Title);

@@ -171,8 +171,8 @@ public class MainActivity extends BaseListActivity {
     @Override
     protected void setTitleForTopPanel() {
         ((TextView)findViewById(R.id.textViewTitleActivity)).setText(getString(R.string.title_main));
-        TextView titleActvity = (TextView)findViewById(R.id.textViewTitleActivity2);
-        titleActvity.setText(getString(R.string.app_name));
+        TextView titleActivity = (TextView)findViewById(R.id.textViewTitleActivity2);
+        titleActivity.setText(getString(R.string.app_name));
     }
 
     @Override

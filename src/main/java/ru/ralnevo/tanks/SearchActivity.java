@@ -96,8 +96,8 @@ public class SearchActivity extends BaseListActivity {
     protected void setTitleForTopPanel() {
         ((TextView)findViewById(R.id.textViewTitleActivity)).setText(getString(R.string.title_search));
         MyApp appState = ((MyApp)getApplicationContext());
-        TextView titleActvity = (TextView)findViewById(R.id.textViewTitleActivity2);
-        titleActvity.setText(getString(R.string.resultSearch) + " \"" + SearchQuery + '"');
+        TextView titleActivity = (TextView)findViewById(R.id.textViewTitleActivity2);
+        titleActivity.setText(getString(R.string.resultSearch) + " \"" + SearchQuery + '"');
     }
 
     @Override

@@ -105,8 +105,8 @@ public class TanksActivity extends BaseListActivity {
         ((TextView)findViewById(R.id.textViewTitleActivity)).setText(getString(R.string.title_tanks));
         MyApp appState = ((MyApp)getApplicationContext());
         Country cc = appState.getCurrentCountry();
-        TextView titleActvity = (TextView)findViewById(R.id.textViewTitleActivity2);
+        TextView titleActivity = (TextView)findViewById(R.id.textViewTitleActivity2);
         // The second title line shows the name of the current country.
-        titleActvity.setText(cc.getTitle());
+        titleActivity.setText(cc.getTitle());
     }
 }

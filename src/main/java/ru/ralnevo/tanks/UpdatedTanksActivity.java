@@ -86,11 +86,11 @@ public class UpdatedTanksActivity extends BaseListActivity {
         // time the list is refilled.
         listViewTanks.setSelectionFromTop(((MyApp) getApplicationContext()).getListUpdatedTanksPosition(), ((MyApp) getApplicationContext()).getListUpdatedTanksTop());
         // заполняем кол-во танков
-        TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity2);
+        TextView titleActivity = (TextView) findViewById(R.id.textViewTitleActivity2);
         // More than 4 picks the many_tanks word: 5 gives "5 " plus many_tanks, 4 gives "4 " plus
         // small_tanks.
         String s = data.size() > 4 ? getString(R.string.many_tanks) : getString(R.string.small_tanks);
-        titleActvity.setText(data.size() + " " +s);
+        titleActivity.setText(data.size() + " " +s);
     }
 
 }
