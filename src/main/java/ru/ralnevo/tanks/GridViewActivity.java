@@ -18,6 +18,7 @@ import java.util.List;
 import ru.ralnevo.MyApp;
 import ru.ralnevo.controller.Controller;
 import ru.ralnevo.controls.GridViewImageAdapter;
+import ru.ralnevo.helper.AppConstant;
 import ru.ralnevo.helper.Converter;
 import ru.ralnevo.helper.PhotosConverter;
 import ru.ralnevo.helper.Utils;
@@ -60,13 +61,13 @@ public class GridViewActivity extends BaseListActivity {
 	private void InitializeGridLayout() {
 		// 4dp converted to pixels for the current screen density.
 		float padding = TypedValue.applyDimension(
-				TypedValue.COMPLEX_UNIT_DIP, 4.0f,
+				TypedValue.COMPLEX_UNIT_DIP, AppConstant.GRID_PADDING,
 				getResources().getDisplayMetrics());
 		// Four paddings are taken off the width: left edge, right edge and the two gaps between
 		// columns. For example, a 1080px screen at density 3 gives 12px padding, so (1080 - 48) /
 		// 3 = 344px per column. The cast drops any fraction.
-		columnWidth = (int) ((utils.getScreenWidth() - (4.0f * padding)) / 3.0f);
-		gridView.setNumColumns(3);
+		columnWidth = (int) ((utils.getScreenWidth() - (4.0f * padding)) / AppConstant.NUM_OF_COLUMNS);
+		gridView.setNumColumns(AppConstant.NUM_OF_COLUMNS);
 
 		gridView.setColumnWidth(columnWidth);
 		// NO_STRETCH keeps the columns at exactly columnWidth, the same width the adapter is given

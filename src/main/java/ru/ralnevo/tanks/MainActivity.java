@@ -57,7 +57,7 @@ public class MainActivity extends BaseListActivity {
         MySettings.setCountStarts(getApplicationContext(), count_starts);
 
         // Ask for a review on every fifth start until the user has answered
-        if ((count_starts % 5) == 0 && MySettings.getShowReview(getApplicationContext()) == 0)
+        if ((count_starts % MySettings.COUNT_STARTS_FOR_REVIEW) == 0 && MySettings.getShowReview(getApplicationContext()) == 0)
 		{
 			showDialog(DIALOG_PLEASE_REVIEW);
 		}
