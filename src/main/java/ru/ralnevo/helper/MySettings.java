@@ -54,23 +54,20 @@ public class MySettings {
 	private static long getLongValue(Context context, String key) {
 		SharedPreferences sPref = context.getSharedPreferences(context.getString(R.string.FileSettings), context.MODE_PRIVATE);
 		// An absent key reads as -1, the same as a stored -1.
-		long value = sPref.getLong(key, -1);
-        return value;
+		return sPref.getLong(key, -1);
 	}
 
 	private static int getIntValue(Context context, String key) {
 		SharedPreferences sPref = context.getSharedPreferences(context.getString(R.string.FileSettings), context.MODE_PRIVATE);
 		// An absent key reads as -1, which setDefaultSettings relies on. A stored -1 looks exactly
 		// like a missing key.
-		int value = sPref.getInt(key, -1);
-        return value;
+		return sPref.getInt(key, -1);
 	}
 
 	private static String getStringValue(Context context, String key) {
 		SharedPreferences sPref = context.getSharedPreferences(context.getString(R.string.FileSettings), context.MODE_PRIVATE);
 		// An absent key reads as an empty string.
-		String value = sPref.getString(key, "");
-        return value;
+		return sPref.getString(key, "");
 	}
 
 	private static void setStringValue(Context context, String key, String value) {
@@ -83,8 +80,7 @@ public class MySettings {
 	@SuppressWarnings("unused")
 	private static boolean getBooleanValue(Context context, String key) {
 		SharedPreferences sPref = context.getSharedPreferences(context.getString(R.string.FileSettings), context.MODE_PRIVATE);
-		boolean value = sPref.getBoolean(key, false);
-		return value;
+		return sPref.getBoolean(key, false);
 	}
 
 	@SuppressWarnings("unused")

@@ -120,8 +120,7 @@ public class RequestTask extends AsyncTask<String, String, String> {
         StringBuffer response = new StringBuffer("");
         HttpURLConnection connection = null;
     	 try {
-             String urlString = uri;
-             URL url = new URL(urlString);
+             URL url = new URL(uri);
              connection = (HttpURLConnection) url.openConnection();
              connection.setRequestProperty("User-Agent", "");
              connection.setRequestMethod("POST");
@@ -145,8 +144,6 @@ public class RequestTask extends AsyncTask<String, String, String> {
              if (connection != null) connection.disconnect();
          }
     	 
-		String responseString = response.toString();
-    	 
-    	 return responseString;
+    	 return response.toString();
     }
 }

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.List;
@@ -76,13 +75,10 @@ public class AboutActivity extends BaseListActivity implements View.OnClickListe
 
     /**
      * getBackground picks at random, so the panel background may change on every resume.
-     * container5 must be a LinearLayout or the cast throws.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        View top_panel = findViewById(R.id.container5);
-        LinearLayout layout = (LinearLayout) top_panel;
-        layout.setBackgroundResource(getBackground());
+        findViewById(R.id.container5).setBackgroundResource(getBackground());
     }
 }

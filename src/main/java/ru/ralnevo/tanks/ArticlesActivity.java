@@ -2,7 +2,6 @@ package ru.ralnevo.tanks;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,9 +41,7 @@ public class ArticlesActivity extends BaseListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        View top_panel = findViewById(R.id.container1);
-        LinearLayout layout = (LinearLayout) top_panel;
-        layout.setBackgroundResource(getBackground());
+        findViewById(R.id.container1).setBackgroundResource(getBackground());
 
         // Articles are requested on every resume, not only on first start. When offline, only the
         // dialog is shown and the list keeps its old contents.

@@ -2,7 +2,6 @@ package ru.ralnevo.tanks;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,9 +40,7 @@ public class CountriesActivity extends BaseListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        View top_panel = findViewById(R.id.container1);
-        LinearLayout layout = (LinearLayout) top_panel;
-        layout.setBackgroundResource(getBackground());
+        findViewById(R.id.container1).setBackgroundResource(getBackground());
 
         // Countries are requested again on every resume. When offline, only the dialog is shown
         // and the current rows stay.

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -93,10 +92,9 @@ public class ImagesSliderActivity extends BaseListActivity {
     protected void onResume() {
         super.onResume();
         
-        LinearLayout ll = (LinearLayout)findViewById(R.id.container1);
         // The background is re-applied on every resume, so a changed background setting takes
         // effect on return.
-        ll.setBackgroundResource(getBackground());
+        findViewById(R.id.container1).setBackgroundResource(getBackground());
         
         if (!Utils.isOnline(this))
         {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -66,11 +65,11 @@ public class MainActivity extends BaseListActivity {
         // The Articles button is hidden whenever the page_postfix string resource is non-empty.
         if (getString(R.string.page_postfix).length() != 0)
         {
-        	((Button)findViewById(R.id.buttonArticles)).setVisibility(View.GONE);
+        	findViewById(R.id.buttonArticles).setVisibility(View.GONE);
         }
         
-        ((Button)findViewById(R.id.buttonArticles)).setOnClickListener(this);
-        ((Button)findViewById(R.id.buttonCountries)).setOnClickListener(this);
+        findViewById(R.id.buttonArticles).setOnClickListener(this);
+        findViewById(R.id.buttonCountries).setOnClickListener(this);
 
 		MyApp appState = ((MyApp)getApplicationContext());
 
@@ -127,8 +126,7 @@ public class MainActivity extends BaseListActivity {
     protected void onResume() {
         super.onResume();
 
-        LinearLayout ll = (LinearLayout)findViewById(R.id.container1);
-        ll.setBackgroundResource(getBackground());
+        findViewById(R.id.container1).setBackgroundResource(getBackground());
 
         if (!Utils.isOnline(this))
         {

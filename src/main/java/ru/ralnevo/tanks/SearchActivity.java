@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,8 +53,7 @@ public class SearchActivity extends BaseListActivity {
     protected void onResume() {
         super.onResume();
         
-        LinearLayout ll = (LinearLayout)findViewById(R.id.containerSearch);
-        ll.setBackgroundResource(getBackground());
+        findViewById(R.id.containerSearch).setBackgroundResource(getBackground());
 
         if (!Utils.isOnline(this))
         {
@@ -95,7 +93,6 @@ public class SearchActivity extends BaseListActivity {
     @Override
     protected void setTitleForTopPanel() {
         ((TextView)findViewById(R.id.textViewTitleActivity)).setText(getString(R.string.title_search));
-        MyApp appState = ((MyApp)getApplicationContext());
         TextView titleActivity = (TextView)findViewById(R.id.textViewTitleActivity2);
         titleActivity.setText(getString(R.string.resultSearch) + " \"" + SearchQuery + '"');
     }

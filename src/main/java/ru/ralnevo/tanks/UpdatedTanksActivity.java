@@ -2,7 +2,6 @@ package ru.ralnevo.tanks;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +41,7 @@ public class UpdatedTanksActivity extends BaseListActivity {
     protected void onResume() {
         super.onResume();
         // задаем цвет фона
-        ((LinearLayout)findViewById(R.id.container1)).setBackgroundResource(getBackground());
+        findViewById(R.id.container1).setBackgroundResource(getBackground());
         // When offline, only the error dialog is shown and no data is requested.
         if (!Utils.isOnline(this)) {
             Utils.showDialog (this, getString(R.string.error), getString(R.string.no_network), getString(R.string.close));
